@@ -1,0 +1,39 @@
+package com.elrotix.xlcabv3driver;
+
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import androidx.core.app.h_2;
+
+public final class MyService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Returning null makes the service start-only; binding is refused.
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Below API 26 the service is not promoted to the foreground.
+        if (Build.VERSION.SDK_INT >= 26) {
+            h_2.e_2 builder = null;
+            String channelId = "background_notification_id";
+            String label = "Flutter Background";
+
+            Object systemService = this.getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = (NotificationManager)systemService;
+            builder = new h_2.e_2(this, channelId);
+            builder.a((CharSequence)"This is the background service");
+            builder.b(label);
+            int icon = R.mipmap.ic_launcher;
+            builder.e(icon);
+            // The notification id passed to startForeground must not be 0; 101 meets that.
+            this.startForeground(101, builder.a());
+        }
+
+    }
+}
