@@ -17,8 +17,8 @@ public final class FirstFragment extends Fragment {
     private HashMap viewCache;
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -35,7 +35,7 @@ public final class FirstFragment extends Fragment {
         ((Button)view.findViewById(R.id.button_first)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                androidx.navigation.fragment.a_2.a(FirstFragment.this).b(R.id.action_FirstFragment_to_SecondFragment);
+                androidx.navigation.fragment.NavHostFragment.findNavController(FirstFragment.this).navigate(R.id.action_FirstFragment_to_SecondFragment);
             }
         });
     }

@@ -51,6 +51,8 @@ class HeatMapActivity : AppCompatActivity(), OnMapReadyCallback {
         } catch (e: JSONException) {
             Toast.makeText(this, "Problem reading list of locations.", Toast.LENGTH_LONG).show()
         }
+        // HeatmapTileProvider refuses an empty list, so with no point read there is no overlay.
+        if (list.isEmpty()) return
 
 
         val colors = intArrayOf(

@@ -1,12 +1,13 @@
 package com.elrotix.xlcabv3driver;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.core.app.h_2;
+import androidx.core.app.NotificationCompat;
 
 public final class MyService extends Service {
     @Override
@@ -20,19 +21,20 @@ public final class MyService extends Service {
         super.onCreate();
         // Below API 26 the service is not promoted to the foreground.
         if (Build.VERSION.SDK_INT >= 26) {
-            h_2.e_2 builder = null;
+            NotificationCompat.Builder builder = null;
             String channelId = "background_notification_id";
             String label = "Flutter Background";
 
             Object systemService = this.getSystemService(NotificationManager.class);
             NotificationManager notificationManager = (NotificationManager)systemService;
-            builder = new h_2.e_2(this, channelId);
-            builder.a((CharSequence)"This is the background service");
-            builder.b(label);
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, label, NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new NotificationCompat.Builder(this, channelId);
+            builder.setContentText((CharSequence)"This is the background service");
+            builder.setContentTitle(label);
             int icon = R.mipmap.ic_launcher;
-            builder.e(icon);
+            builder.setSmallIcon(icon);
             // The notification id passed to startForeground must not be 0; 101 meets that.
-            this.startForeground(101, builder.a());
+            this.startForeground(101, builder.build());
         }
 
     }

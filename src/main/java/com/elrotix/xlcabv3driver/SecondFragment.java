@@ -14,8 +14,8 @@ public final class SecondFragment extends Fragment {
     private HashMap viewCache;
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -33,7 +33,7 @@ public final class SecondFragment extends Fragment {
             public final void onClick(View clicked) {
                 // Each tap moves back to FirstFragment through
                 // action_SecondFragment_to_FirstFragment.
-                androidx.navigation.fragment.a_2.a(SecondFragment.this).b(R.id.action_SecondFragment_to_FirstFragment);
+                androidx.navigation.fragment.NavHostFragment.findNavController(SecondFragment.this).navigate(R.id.action_SecondFragment_to_FirstFragment);
             }
         });
     }

@@ -36,8 +36,8 @@ public final class TripCallActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_trip_call);
         // Must follow setContentView, or the lookups find no views.
-        Toolbar toolbar = (Toolbar)this.findCachedView(ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar)this.findCachedView(R.id.toolbar);
         this.setSupportActionBar(toolbar);
-        ((FloatingActionButton)this.findCachedView(ViewIds.fab)).setOnClickListener(TripCallClickListener.INSTANCE);
+        ((FloatingActionButton)this.findCachedView(R.id.fab)).setOnClickListener(TripCallClickListener.INSTANCE);
     }
 }

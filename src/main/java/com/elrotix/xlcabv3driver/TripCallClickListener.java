@@ -15,7 +15,7 @@ final class TripCallClickListener implements View.OnClickListener {
         // Duration 0 is Snackbar's long length.
         Snackbar snackbar = Snackbar.make(it, "Replace with your own action", 0);
         snackbar.setAction("Action", null);
-        snackbar.j();
+        snackbar.show();
     }
 
     static {

@@ -1,0 +1,24 @@
+package io.flutter.plugin.common;
+
+/** Stand-in for Flutter's MethodChannel: setting a handler registers it on the messenger under the channel's name. */
+public class MethodChannel {
+    private final BinaryMessenger messenger;
+    private final String name;
+
+    public MethodChannel(BinaryMessenger messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    public void setMethodCallHandler(MethodCallHandler handler) {
+        messenger.handlers.put(name, handler);
+    }
+
+    public interface MethodCallHandler {
+        void onMethodCall(MethodCall call, Result result);
+    }
+
+    /** The reply to Dart; nothing here replies. */
+    public interface Result {
+    }
+}
