@@ -17,7 +17,6 @@ import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.maps.android.heatmaps.Gradient
 import com.google.maps.android.heatmaps.HeatmapTileProvider
 
-import org.json.JSONException
 import org.json.JSONObject
 
 class HeatMapActivity : AppCompatActivity(), OnMapReadyCallback {
@@ -32,8 +31,8 @@ class HeatMapActivity : AppCompatActivity(), OnMapReadyCallback {
     private fun addHeatMapOverlay() {
         val list: MutableList<LatLng> = ArrayList<LatLng>()
 
-        // If a JSONException stops parsing partway, points added before the bad entry stay in the
-        // list and are still drawn.
+        // If a missing key or a non-numeric coordinate stops parsing partway, points added before
+        // the bad entry stay in the list and are still drawn.
         try {
             val jsonObject = JSONObject(heatMapJson)
             val _jsonArray = jsonObject.getJSONArray("locationPayload")
@@ -48,7 +47,7 @@ class HeatMapActivity : AppCompatActivity(), OnMapReadyCallback {
                 Log.e(logTag, "Lng ${json.getString("lng")}")
             }
             Log.e(logTag, "$list")
-        } catch (e: JSONException) {
+        } catch (e: Exception) {
             Toast.makeText(this, "Problem reading list of locations.", Toast.LENGTH_LONG).show()
         }
         // HeatmapTileProvider refuses an empty list, so with no point read there is no overlay.

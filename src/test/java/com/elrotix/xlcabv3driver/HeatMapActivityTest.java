@@ -60,6 +60,13 @@ public class HeatMapActivityTest {
     }
 
     @Test
+    public void nonNumericCoordinateShowsToastAndKeepsPointsReadBeforeIt() {
+        GoogleMap map = mapOf(new Intent().putExtra("heatMapList", "{\"locationPayload\":[{\"lat\":-20,\"lng\":-50},{\"lat\":null,\"lng\":1}]}"));
+        assertEquals("Problem reading list of locations.", ShadowToast.getTextOfLatestToast());
+        assertDrawnOnlyIn(map, 0, 1);
+    }
+
+    @Test
     public void withoutExtrasTheMarkerFallsBackAndNoHeatMapIsAdded() {
         GoogleMap map = mapOf(new Intent());
         assertAt(map.markers.get(0).position, -37.1886, 145.7080);
