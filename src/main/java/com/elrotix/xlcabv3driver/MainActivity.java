@@ -11,8 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
 
-import d.b.c.a.d_2;
-
+import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -23,7 +22,7 @@ import io.flutter.plugin.common.MethodChannel;
  * Registers two Flutter method channels, one that opens the trip dialog and one that launches the
  * heat map.
  */
-public final class MainActivity extends d_2 {
+public final class MainActivity extends FlutterActivity {
     public static final void onOpenTripDialog(MainActivity activity) {
         activity.openTripCallDialog();
     }
@@ -66,7 +65,7 @@ public final class MainActivity extends d_2 {
     }
 
     @Override
-    public void b(FlutterEngine flutterEngine) {
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
     }
 
     @Override
@@ -98,7 +97,7 @@ public final class MainActivity extends d_2 {
 
         // Handlers must be set before Dart invokes the channels, and a null engine aborts
         // onCreate.
-        FlutterEngine engine = this.s();
+        FlutterEngine engine = this.getFlutterEngine();
         if (engine == null) {
             throw new NullPointerException();
         } else {
@@ -114,7 +113,7 @@ public final class MainActivity extends d_2 {
                     }
                 }
             });
-            engine = this.s();
+            engine = this.getFlutterEngine();
             if (engine == null) {
                 throw new NullPointerException();
             } else {

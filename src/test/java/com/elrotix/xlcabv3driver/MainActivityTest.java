@@ -27,7 +27,7 @@ public class MainActivityTest {
     }
 
     private static BinaryMessenger messenger(MainActivity activity) {
-        return activity.s().getDartExecutor().getBinaryMessenger();
+        return activity.getFlutterEngine().getDartExecutor().getBinaryMessenger();
     }
 
     @Test
