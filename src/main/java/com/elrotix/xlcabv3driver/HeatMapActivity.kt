@@ -79,10 +79,10 @@ class HeatMapActivity : AppCompatActivity(), OnMapReadyCallback {
         val currentLatLng = LatLng(currentLat, currentLng)
         val markerOptions = MarkerOptions()
         markerOptions.position(currentLatLng)
-        markerOptions.b("")
+        markerOptions.title("")
 
         map!!.addMarker(markerOptions)
-        map!!.b(CameraUpdateFactory.newLatLngZoom(currentLatLng, 12f))
+        map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 12f))
 
         addHeatMapOverlay()
 
@@ -104,9 +104,9 @@ class HeatMapActivity : AppCompatActivity(), OnMapReadyCallback {
             }
         } catch (e: Exception) {}
 
-        val map: SupportMapFragment = supportFragmentManager.findFragmentById(R.id.map) as
+        val mapFragment: SupportMapFragment = supportFragmentManager.findFragmentById(R.id.map) as
                 SupportMapFragment
         // onMapReady runs later, once the map is ready, after onCreate has read the extras.
-        map.getMapAsync(this)
+        mapFragment.getMapAsync(this)
     }
 }

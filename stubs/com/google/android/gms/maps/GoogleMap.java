@@ -16,8 +16,7 @@ public class GoogleMap {
         markers.add(options);
     }
 
-    /** Moves the camera. */
-    public void b(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update;
     }
 
