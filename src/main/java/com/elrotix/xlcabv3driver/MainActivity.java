@@ -50,10 +50,8 @@ public final class MainActivity extends FlutterActivity {
         Intent intent = new Intent(this.getApplicationContext(), TripCallDialogActivity.class);
         // Copies every extra from the intent that started this activity onto the dialog intent.
         intent.putExtras(this.getIntent());
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(268435456);
-        // FLAG_ACTIVITY_SINGLE_TOP
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         // Only Error is caught; exceptions such as ActivityNotFoundException still propagate.
         try {
@@ -86,11 +84,9 @@ public final class MainActivity extends FlutterActivity {
         if (Build.VERSION.SDK_INT >= 26) {
             Context applicationContext = this.getApplicationContext();
             Uri soundUri = Uri.parse("android.resource://" + applicationContext.getPackageName() + "/" + R.raw.vitt_tone);
-            // Content type 4 is sonification and usage 6 is notification ringtone; importance 4 is
-            // high.
-            AudioAttributes attributes = (new AudioAttributes.Builder()).setContentType(4).setUsage(6).build();
+            AudioAttributes attributes = (new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build();
             notificationManager = this.getSystemService(NotificationManager.class);
-            NotificationChannel channel = new NotificationChannel("noti_push_app_1", "noti_push_app", 4);
+            NotificationChannel channel = new NotificationChannel("noti_push_app_1", "noti_push_app", NotificationManager.IMPORTANCE_HIGH);
             channel.setSound(soundUri, attributes);
             notificationManager.createNotificationChannel(channel);
         }
