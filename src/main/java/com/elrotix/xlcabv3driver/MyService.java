@@ -21,15 +21,14 @@ public final class MyService extends Service {
         super.onCreate();
         // Below API 26 the service is not promoted to the foreground.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationCompat.Builder builder = null;
             String channelId = "background_notification_id";
             String label = "Flutter Background";
 
             Object systemService = this.getSystemService(NotificationManager.class);
             NotificationManager notificationManager = (NotificationManager)systemService;
             notificationManager.createNotificationChannel(new NotificationChannel(channelId, label, NotificationManager.IMPORTANCE_DEFAULT));
-            builder = new NotificationCompat.Builder(this, channelId);
-            builder.setContentText((CharSequence)"This is the background service");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+            builder.setContentText("This is the background service");
             builder.setContentTitle(label);
             int icon = R.mipmap.ic_launcher;
             builder.setSmallIcon(icon);
